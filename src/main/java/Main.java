@@ -124,8 +124,8 @@ public class Main extends JFrame implements ActionListener {
 	}
 
 	public void pickCipherText() {
-		// The cast truncates, giving index 0 or 1.
-		int randomNum = 0 + (int) (Math.random() * 2);
+		// The cast truncates, giving any index of cipherTexts.
+		int randomNum = 0 + (int) (Math.random() * cipherTexts.length);
 		cipherChosen = randomNum;
 		System.out.println("chosen" + cipherTexts[cipherChosen]);
 	}

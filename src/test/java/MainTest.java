@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +65,15 @@ public class MainTest {
 		main.input.postActionEvent();
 		assertEquals(mask, main.cipherToDisplay);
 		assertEquals(before - 60, main.time);
+	}
+
+	@Test
+	public void everyPhraseCanBeChosen() {
+		Set<Integer> chosen = new HashSet<Integer>();
+		for (int i = 0; i < 200; i++) {
+			main.pickCipherText();
+			chosen.add(main.cipherChosen);
+		}
+		assertEquals(main.cipherTexts.length, chosen.size());
 	}
 }
