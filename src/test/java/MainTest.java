@@ -18,7 +18,7 @@ public class MainTest {
 	public void start() throws Exception {
 		main = new Main();
 		phrase = main.cipherTexts[main.cipherChosen];
-		while (main.time == 160) {
+		while (main.cipher.getText().equals("ping2")) {
 			Thread.sleep(10);
 		}
 	}
