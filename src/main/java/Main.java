@@ -10,6 +10,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class Main extends JFrame implements ActionListener {
 
@@ -69,7 +70,8 @@ public class Main extends JFrame implements ActionListener {
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
-				reduceTime();
+				// Ticks run on the event thread, as submits do, so time and the labels change on one thread.
+				SwingUtilities.invokeLater(() -> reduceTime());
 			}
 		}, 0, 1000);
 	}
