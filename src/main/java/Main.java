@@ -89,9 +89,9 @@ public class Main extends JFrame implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		System.out.println("");
-		String action = arg0.getActionCommand();
+		String action = event.getActionCommand();
 		if (action.equals("submit")) {
 			System.out.println("Submit:" + input.getText());
 			input.getText();
