@@ -127,8 +127,7 @@ public class Main extends JFrame implements ActionListener {
 
 	public void pickCipherText() {
 		// The cast truncates, giving any index of cipherTexts.
-		int randomNum = 0 + (int) (Math.random() * cipherTexts.length);
-		cipherChosen = randomNum;
+		cipherChosen = (int) (Math.random() * cipherTexts.length);
 		System.out.println("chosen" + cipherTexts[cipherChosen]);
 	}
 
