@@ -94,7 +94,6 @@ public class Main extends JFrame implements ActionListener {
 		String action = event.getActionCommand();
 		if (action.equals("submit")) {
 			System.out.println("Submit:" + input.getText());
-			input.getText();
 			// A right guess adds 100 seconds; a wrong one reveals its letters and costs 30.
 			if (input.getText().equals(cipherTexts[cipherChosen])) {
 				cipher.setText("congratz! key:");
